@@ -12,23 +12,23 @@ public final class HitmarkerRenderer {
         int cy = height / 2;
         int gap = HitmarkerConfig.gap;
         int size = HitmarkerConfig.thickness;
-        // Each arm is a diagonal of length squares, stepping one pixel outward. The left and top
-        // squares are shifted by size so all four arms keep the same gap.
-        for (int i = 0; i < HitmarkerConfig.length; i++) {
-            point(drawer, cx - gap - i - size, cy - gap - i - size, size, color);
-            point(drawer, cx + gap + i, cy - gap - i - size, size, color);
-            point(drawer, cx - gap - i - size, cy + gap + i, size, color);
-            point(drawer, cx + gap + i, cy + gap + i, size, color);
+        // Outlines (black squares one pixel larger, with the marker's fading alpha) all go first,
+        // so that none covers a square of the marker.
+        for (int grow = HitmarkerConfig.outline ? 1 : 0; grow >= 0; grow--) {
+            int fill = grow == 1 ? color >>> 24 << 24 : color;
+            // Each arm is a diagonal of length squares, stepping one pixel outward. The left and top
+            // squares are shifted by size so all four arms keep the same gap.
+            for (int i = 0; i < HitmarkerConfig.length; i++) {
+                point(drawer, cx - gap - i - size, cy - gap - i - size, size, grow, fill);
+                point(drawer, cx + gap + i, cy - gap - i - size, size, grow, fill);
+                point(drawer, cx - gap - i - size, cy + gap + i, size, grow, fill);
+                point(drawer, cx + gap + i, cy + gap + i, size, grow, fill);
+            }
         }
     }
 
-    private static void point(Drawer drawer, int x, int y, int size, int color) {
-        if (HitmarkerConfig.outline) {
-            int alpha = color >>> 24;
-            // A black square one pixel larger, drawn first, with the marker's fading alpha.
-            drawer.fill(x - 1, y - 1, x + size + 1, y + size + 1, alpha << 24);
-        }
-        drawer.fill(x, y, x + size, y + size, color);
+    private static void point(Drawer drawer, int x, int y, int size, int grow, int color) {
+        drawer.fill(x - grow, y - grow, x + size + grow, y + size + grow, color);
     }
 
     @FunctionalInterface

@@ -1,0 +1,5 @@
+// Stand-in for TaCZ's gun display data.
+package com.tacz.guns.client.resource;
+
+public class GunDisplayInstance {
+}
